@@ -35,6 +35,7 @@ public class OpenGiftsTest
             connection.createStatement().execute(DROP);
             new OpenGifts().onEnable();
             new OpenGifts().onEnable();
+            connection.createStatement().execute(DROP);
         }
         Habbo habbo = new Habbo(2);
         habbo.getHabboStats().cache.put(OpenGifts.OPEN_GIFTS_COOLDOWN_KEY, Emulator.getIntUnixTimestamp() + 60);

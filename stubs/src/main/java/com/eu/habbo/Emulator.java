@@ -44,7 +44,7 @@ public class Emulator
         public int getInt(String key) { return Integer.parseInt(this.getValue(key)); }
     }
 
-    /** Serves the logging, the database, the game environment and the thread pool. */
+    /** Serves logging, database, game environment and thread pool. */
     public static class Services
     {
         public void logStart(Object line) { System.out.println("[start] " + line); }
@@ -78,7 +78,7 @@ public class Emulator
         }
     }
 
-    /** Plays the host: loads the plugin, logs in user 1 holding args[0] gifts and runs each typed line. */
+    /** Plays the host: loads the plugin, logs in user 1 with args[0] gifts, runs typed lines. */
     public static void main(String[] args) throws Exception
     {
         Scanner json = new Scanner(Emulator.class.getResourceAsStream("/plugin.json"));
