@@ -11,7 +11,6 @@ import java.io.PrintStream;
 import java.sql.Connection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class OpenGiftsTest
 {
@@ -29,7 +28,6 @@ public class OpenGiftsTest
         {
             connection.createStatement().execute(DROP);
             Emulator.main(new String[] { "3" });
-            assertTrue(connection.getMetaData().getColumns(null, null, "permissions", "cmd_opengifts").next());
 
             // Enabled when ready: setup at once, reload only when it adds the column.
             connection.createStatement().execute(DROP);

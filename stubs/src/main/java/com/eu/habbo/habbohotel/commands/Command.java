@@ -5,12 +5,10 @@ import com.eu.habbo.habbohotel.gameclients.GameClient;
 
 public abstract class Command
 {
-    public final String permission;
     public final String[] keys;
 
     public Command(String permission, String[] keys)
     {
-        this.permission = permission;
         this.keys = keys;
     }
 
