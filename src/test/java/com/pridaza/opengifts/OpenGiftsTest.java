@@ -36,6 +36,8 @@ public class OpenGiftsTest
             connection.createStatement().execute(DROP);
         }
         Habbo habbo = new Habbo(2);
+        // No login, no stored cooldown.
+        CommandHandler.handleCommand(habbo.getClient(), ":opengifts 1");
         habbo.getHabboStats().cache.put(OpenGifts.OPEN_GIFTS_COOLDOWN_KEY, Emulator.getIntUnixTimestamp() + 60);
         CommandHandler.handleCommand(habbo.getClient(), ":opengifts 1");
         OpenGifts.main(null);
@@ -46,6 +48,6 @@ public class OpenGiftsTest
                 + "[whisper] You don't have any gifts in your inventory\n"
                 + "[whisper] You can only open between 1 and 10 gifts at once\n[whisper] Successfully opened 1 gifts\n"
                 + "[item 4] saved for user 1\n[item 1] deleted\n[inventory] [6, 5, 4]\n[stop] [OpenGifts] Stopped Open Gifts Command Plugin!\n"
-                + "[permissions] reloaded\n" + START + START + "Don't run this seperately\n", out.toString());
+                + "[permissions] reloaded\n" + START + START + "[whisper] Successfully opened 0 gifts\nDon't run this seperately\n", out.toString());
     }
 }

@@ -21,7 +21,7 @@ public class OpenGiftsCommand extends Command
     public boolean handle(GameClient gameClient, String[] args) throws Exception {
         // Input is silently ignored while the stored time plus the cooldown is still ahead. For
         // example, stored 1000 with cooldown 1 blocks at 1000 and allows at 1001.
-        if (((int) gameClient.getHabbo().getHabboStats().cache.get(OpenGifts.OPEN_GIFTS_COOLDOWN_KEY)) + Emulator.getConfig().getInt("gift.open_gifts.cooldown") > Emulator.getIntUnixTimestamp())
+        if (((int) gameClient.getHabbo().getHabboStats().cache.getOrDefault(OpenGifts.OPEN_GIFTS_COOLDOWN_KEY, 0)) + Emulator.getConfig().getInt("gift.open_gifts.cooldown") > Emulator.getIntUnixTimestamp())
             return true;
 
         if (args.length == 2){
