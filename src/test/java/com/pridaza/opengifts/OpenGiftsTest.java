@@ -45,9 +45,9 @@ public class OpenGiftsTest
         assertEquals(START + "[permissions] reloaded\n[whisper] Successfully opened 2 gifts\n"
                 + "[item 6] saved for user 1\n[item 3] deleted\n[item 5] saved for user 1\n[item 2] deleted\n"
                 + "[whisper] Please fill in an amount of gifts you want to open\n"
-                + "[whisper] You don't have any gifts in your inventory\n"
+                + "[whisper] Please fill in an amount of gifts you want to open\n"
                 + "[whisper] You can only open between 1 and 10 gifts at once\n[whisper] Successfully opened 1 gifts\n"
                 + "[item 4] saved for user 1\n[item 1] deleted\n[inventory] [6, 5, 4]\n[stop] [OpenGifts] Stopped Open Gifts Command Plugin!\n"
-                + "[permissions] reloaded\n" + START + START + "[whisper] Successfully opened 0 gifts\nDon't run this seperately\n", out.toString());
+                + "[permissions] reloaded\n" + START + START + "[whisper] You don't have any gifts in your inventory\nDon't run this seperately\n", out.toString());
     }
 }

@@ -29,7 +29,7 @@ public class OpenGiftsCommand extends Command
             try{
                 amount = Integer.parseInt(args[1]);
             }catch (Exception e){
-                gameClient.getHabbo().whisper(Emulator.getTexts().getValue("gift.cmd_opengifts.error"));
+                gameClient.getHabbo().whisper(Emulator.getTexts().getValue("gift.cmd_opengifts.parameter"));
                 return true;
             }
 
@@ -56,8 +56,8 @@ public class OpenGiftsCommand extends Command
                     }
                 }
 
-                // The reported amount can be 0 or fewer than requested.
-                gameClient.getHabbo().whisper(Emulator.getTexts().getValue("gift.cmd_opengifts.success").replace("%amount%", realAmount+""));
+                // The reported amount can be fewer than requested.
+                gameClient.getHabbo().whisper(Emulator.getTexts().getValue(realAmount == 0 ? "gift.cmd_opengifts.error" : "gift.cmd_opengifts.success").replace("%amount%", realAmount+""));
                 return true;
             }else
                 gameClient.getHabbo().whisper(Emulator.getTexts().getValue("gift.cmd_opengifts.max_amount"));
