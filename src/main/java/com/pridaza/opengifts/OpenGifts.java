@@ -54,7 +54,7 @@ public class OpenGifts extends HabboPlugin implements EventListener
     }
 
     @Override
-    public boolean hasPermission(Habbo habbo, String s)
+    public boolean hasPermission(Habbo habbo, String key)
     {
         return false;
     }
